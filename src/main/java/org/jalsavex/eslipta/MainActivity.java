@@ -1,0 +1,8 @@
+package org.jalsavex.eslipta;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body, so all behaviour is inherited unchanged from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {}
